@@ -1,0 +1,5 @@
+package com.eltalor.kelimeezberleme.full;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}

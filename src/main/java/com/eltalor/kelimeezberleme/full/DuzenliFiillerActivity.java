@@ -40,6 +40,7 @@ public class DuzenliFiillerActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_duzensiz_fiiller);
+        LevelActivity.resetScores();
         readWordsFromXls();
         initializeWidgets();
     }
@@ -197,12 +198,12 @@ public class DuzenliFiillerActivity extends Activity {
           }
           if(btnText.equals(currentWord))
           {
-              d_sayi++;
+              LevelActivity.dogru = ++d_sayi;
               btn.setBackgroundResource(R.drawable.button_white_green);
           }
           else
           {
-              y_sayi++;
+              LevelActivity.yanlis = ++y_sayi;
               btn.setBackgroundResource(R.drawable.button_white_red);
           }
 

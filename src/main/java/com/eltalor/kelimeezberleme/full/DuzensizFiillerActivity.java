@@ -36,6 +36,7 @@ public class DuzensizFiillerActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 	 super.onCreate(savedInstanceState);
 	 setContentView(R.layout.activity_duzensiz_fiiller);
+	 LevelActivity.resetScores();
 	 
 	 readWordsFromXls();
 	 initializeWidgets();
@@ -110,11 +111,11 @@ public class DuzensizFiillerActivity extends Activity {
 		Button btn = (Button) view;
 		// The answer is matched by button text, so forms spelled the same all count as correct.
 		if(btn.getText().toString().equals(currentWord)){
-			d_sayi++;
+			LevelActivity.dogru = ++d_sayi;
 			btn.setBackgroundResource(R.drawable.button_white_green);
 		}
 		else{
-			y_sayi++;
+			LevelActivity.yanlis = ++y_sayi;
 			btn.setBackgroundResource(R.drawable.button_white_red);
 		}
 		//disable buttons

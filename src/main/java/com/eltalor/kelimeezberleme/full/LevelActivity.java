@@ -184,13 +184,13 @@ public class LevelActivity extends Activity {
 	                {
 	                    cell = sheet.getCell(i,j);
 		                // Only sheet 0 is read. Each row adds one entry per list, so the lists
-		                // line up by row index. If langInteger is 0, 2 or 3, an earlier branch
+		                // line up by row index. If langInteger is 0, 3 or 4, an earlier branch
 		                // takes that column and meanings stays empty.
 		                if(i==0) 
 		                	words.add(cell.getContents());
-		                else if (i==2)
-		                	sentences.add(cell.getContents());
 		                else if (i==3)
+		                	sentences.add(cell.getContents());
+		                else if (i==4)
 		                	spaceSentences.add(cell.getContents());
 		                else if (i==MainActivity.langInteger)
 			                	meanings.add(cell.getContents());

@@ -37,7 +37,7 @@ public class TestKonularActivity extends Activity {
 	 * Parallel to konularXls: the same index gives the shown title and the file name under tests/.
 	 * For example, index 19 "KPDS 2007 Sonbahar" maps to "2007sonbahar".
 	 */
-	final String[] konular = new String[] {
+	static final String[] konular = new String[] {
 
 	"Articles", "Verbs", "Adjectives", "Nouns", "Adverbs", "Prepositions",
 			"Pronouns", "Modals", "Conjunctions", "Simple Present Tense",
@@ -60,7 +60,7 @@ public class TestKonularActivity extends Activity {
 	 * "4" in a name makes TestActivity use four choices, as in "articles4". "20" in a name allows
 	 * 80 questions, as in the year files.
 	 */
-	final String[] konularXls = new String[] {
+	static final String[] konularXls = new String[] {
 
 	"articles4", "verbs", "adjectives", "nouns", "adverbs", "prepositions",
 			"pronouns", "modals", "conjunctions", "simplepresenttense",

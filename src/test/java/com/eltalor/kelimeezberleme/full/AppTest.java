@@ -13,6 +13,7 @@ import android.widget.TextView;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -30,7 +31,9 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "tr")
 public abstract class AppTest {
 
+	/** Starts the app anew; what earlier screens started is forgotten. */
 	static MainActivity startMain() {
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 		return Robolectric.buildActivity(MainActivity.class).setup().get();
 	}
 

@@ -23,6 +23,10 @@ public class ScreensTest extends AppTest {
 		click(settings, "Türkçe");
 		main = next(settings, MainActivity.class);
 		assertEquals(View.VISIBLE, main.findViewById(R.id.fikrabtn).getVisibility());
+		settings = next(clicked(main, "Ayarlar"), SettingsActivity.class);
+		settings.onBackPressed();
+		next(settings, MainActivity.class);
+		assertEquals("tr", new DatabaseHandler(main).getLang());
 	}
 
 	@Test
@@ -51,6 +55,8 @@ public class ScreensTest extends AppTest {
 		assertEquals(LevelActivity.meanings.get(1), meaning.getText().toString());
 		idleFor(200 * MainActivity.setretSpeed);
 		assertEquals("stops at the last word", "100 / 100 - " + LevelActivity.words.get(99), word.getText().toString());
+		seyret.onBackPressed();
+		next(seyret, LevelActivity.class);
 	}
 
 	@Test
@@ -62,6 +68,8 @@ public class ScreensTest extends AppTest {
 		assertEquals(50, list.getAdapter().getCount());
 		assertEquals("the - belirli tanımlık (bu, şu)", list.getAdapter().getItem(0));
 		assertTrue(list.getAdapter().getItem(49).toString().startsWith("when - "));
+		words.onBackPressed();
+		next(words, KelimeEzberle.class);
 	}
 
 	static MainActivity clicked(MainActivity main, String label) {

@@ -191,7 +191,6 @@ public class WordExercisesTest extends AppTest {
 	static TextView serbestCard() throws InterruptedException {
 		LevelActivity levels = ScreensTest.level("Seyret");
 		clickRow(levels, R.id.listView, 0);
-		shadowOf(levels).getNextStartedActivity();
 		KelimeEzberle menu = next(ScreensTest.clicked(startMain(), "Kelime Ezberle"), KelimeEzberle.class);
 		click(menu, "Serbest Çalışma");
 		SplashSerbestActivity splash = next(menu, SplashSerbestActivity.class);

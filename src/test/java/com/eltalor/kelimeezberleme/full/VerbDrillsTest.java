@@ -21,8 +21,8 @@ public class VerbDrillsTest extends AppTest {
 		return next(menu, page);
 	}
 
-	/** Answers the shown verb right, then the next one wrong, and checks what hesapla shows. */
-	static void answerRightThenWrong(Activity drill, String currentWord) {
+	/** Checks that hesapla starts from zero, answers the shown verb right and goes on. */
+	static void answerRightAndGoOn(Activity drill, String currentWord) {
 		click(drill, "Hesapla");
 		assertTrue(alertMessage().startsWith(String.format(COUNTS, MainActivity.d_sayi, 0, MainActivity.y_sayi, 0)));
 		form(drill, currentWord, true).performClick();
@@ -51,7 +51,7 @@ public class VerbDrillsTest extends AppTest {
 	public void duzensizFiiller() {
 		DuzensizFiillerActivity drill = drill("Düzensiz Fiiller", DuzensizFiillerActivity.class);
 		assertEquals(85, drill.wordChoices1.size());
-		answerRightThenWrong(drill, drill.currentWord);
+		answerRightAndGoOn(drill, drill.currentWord);
 		form(drill, drill.currentWord, false).performClick();
 		checkCountsAndEnd(drill, 85);
 	}
@@ -60,7 +60,7 @@ public class VerbDrillsTest extends AppTest {
 	public void duzenliFiiller() {
 		DuzenliFiillerActivity drill = drill("Düzenli Fiiller", DuzenliFiillerActivity.class);
 		assertEquals(154, drill.v1.size());
-		answerRightThenWrong(drill, drill.currentWord);
+		answerRightAndGoOn(drill, drill.currentWord);
 		form(drill, drill.currentWord, false).performClick();
 		checkCountsAndEnd(drill, 154);
 	}

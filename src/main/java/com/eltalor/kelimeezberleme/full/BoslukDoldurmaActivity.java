@@ -29,6 +29,7 @@ public class BoslukDoldurmaActivity extends Activity {
 	  protected void onCreate(Bundle savedInstanceState) {
 	    super.onCreate(savedInstanceState);
 	    setContentView(R.layout.activity_bosluk_doldurma);
+	    LevelActivity.resetScores();
 	    initializeVidgets();
 	    fillContents();
 	  }

@@ -272,10 +272,10 @@ public class EslemeActivity extends Activity {
 	 * this method starts the next level
 	 */
 	public void nextlevel(View view) {
-		// Moves on only while mSelectedItem is below ucretsizSeviye - ucretli; otherwise the user
-		// goes back to level selection.
+		// Moves on only while a next level exists below ucretsizSeviye - ucretli; otherwise the
+		// user goes back to level selection.
 		if (LevelActivity.mSelectedItem < MainActivity.ucretsizSeviye
-				- MainActivity.ucretli) {
+				- MainActivity.ucretli - 1) {
 			LevelActivity.mSelectedItem = LevelActivity.mSelectedItem + 1;
 			// The new activity reads LevelActivity.words and meanings, so the next level's file
 			// must be loaded into them before it starts.

@@ -56,10 +56,10 @@ public class MainActivity extends Activity {
 			setApplicationsTexts();
 		
         dh = new DatabaseHandler(getApplicationContext());
-		// Runs whenever fewer than 30 levels are stored. Each pass adds 32 levels named "0" to
-		// "31" with "0", "0", "" and "false" as the other fields.
+		// Runs whenever fewer than 30 levels are stored. Each pass adds 34 levels named "0" to
+		// "33" with "0", "0", "" and "false" as the other fields.
 		if (dh.getLevelCount()<30){  //level sayısı yetersiz ise tekrar ekle
-			for (int i=0;i<32;i++)
+			for (int i=0;i<34;i++)
 			dh.addEslemeLevel(Integer.toString(i), "0", "0","","false");	
 			}
 		

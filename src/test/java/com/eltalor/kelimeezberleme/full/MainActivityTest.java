@@ -20,7 +20,7 @@ public class MainActivityTest extends AppTest {
 	public void startsOnTurkishLocale() {
 		MainActivity main = startMain();
 		DatabaseHandler dh = new DatabaseHandler(main);
-		assertEquals(32, dh.getLevelCount());
+		assertEquals(34, dh.getLevelCount());
 		assertEquals("tr", dh.getLang());
 		assertEquals(1, MainActivity.langInteger);
 		assertEquals(View.VISIBLE, main.findViewById(R.id.konuan).getVisibility());
@@ -28,7 +28,7 @@ public class MainActivityTest extends AppTest {
 		Intent service = shadowOf(main).getNextStartedService();
 		assertEquals(MyService.class.getName(), service.getComponent().getClassName());
 		startMain();
-		assertEquals("levels are seeded once", 32, dh.getLevelCount());
+		assertEquals("levels are seeded once", 34, dh.getLevelCount());
 	}
 
 	@Test

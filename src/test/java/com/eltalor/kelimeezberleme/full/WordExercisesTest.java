@@ -78,6 +78,23 @@ public class WordExercisesTest extends AppTest {
 	}
 
 	@Test
+	public void lastLevelKeepsItsResultAndLeadsBackToTheLevelList() {
+		LevelActivity levels = ScreensTest.level("Eşleştirme");
+		clickRow(levels, R.id.listView, 33);
+		EslemeActivity esleme = next(levels, EslemeActivity.class);
+		esleme.word1.performClick();
+		buttonWithText(esleme.means, LevelActivity.meanings.get(0), true).performClick();
+		for (int round = 1; round <= 20; round++)
+			click(esleme, "Sonraki");
+		find(latestDialog().getWindow().getDecorView(), "Sonraki seviye").performClick();
+		levels = next(esleme, LevelActivity.class);
+		ListView list = (ListView) levels.findViewById(R.id.listView);
+		assertEquals(MainActivity.d_sayi + " : 1 " + MainActivity.y_sayi + " : 0",
+				((RowItemForKelimeler) list.getAdapter().getItem(33)).getSoruSayisi());
+		assertEquals(MainActivity.not_solved, ((RowItemForKelimeler) list.getAdapter().getItem(32)).getSoruSayisi());
+	}
+
+	@Test
 	public void siklandirmaMarksChoicesAndSavesSummary() {
 		TurToEngSiklandirma sik = play("Şıklandırma", TurToEngSiklandirma.class);
 		assertEquals("1 - " + LevelActivity.meanings.get(0), sik.word.getText().toString());
@@ -125,16 +142,19 @@ public class WordExercisesTest extends AppTest {
 	}
 
 	@Test
-	public void boslukDoldurmaMarksChoices() {
+	public void boslukDoldurmaMarksChoicesCountingFromZero() {
+		TurToEngSiklandirma sik = play("Şıklandırma", TurToEngSiklandirma.class);
+		buttonWithText(sik.buttons, LevelActivity.words.get(0), true).performClick();
 		BoslukDoldurmaActivity bosluk = play("Boşluk Doldurma", BoslukDoldurmaActivity.class);
 		assertEquals("1 - " + LevelActivity.spaceSentences.get(0), bosluk.spaceSentences.getText().toString());
 		assertTrue(LevelActivity.spaceSentences.get(0).contains("_____"));
-		int dogru = LevelActivity.dogru, yanlis = LevelActivity.yanlis;
+		click(bosluk, "Hesapla");
+		assertTrue(alertMessage().startsWith(MainActivity.d_sayi + " :0"));
 		buttonWithText(bosluk.buttons, LevelActivity.words.get(0), true).performClick();
-		assertEquals(dogru + 1, LevelActivity.dogru);
+		assertEquals(1, LevelActivity.dogru);
 		click(bosluk, "Sonraki");
 		buttonWithText(bosluk.buttons, LevelActivity.words.get(1), false).performClick();
-		assertEquals(yanlis + 1, LevelActivity.yanlis);
+		assertEquals(1, LevelActivity.yanlis);
 		assertFalse(bosluk.btn1.isEnabled());
 	}
 

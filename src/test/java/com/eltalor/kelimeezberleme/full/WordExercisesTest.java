@@ -71,10 +71,14 @@ public class WordExercisesTest extends AppTest {
 		assertEquals(0, LevelActivity.dogru);
 
 		LevelActivity levels = ScreensTest.level("Eşleştirme");
+		assertEquals(MainActivity.d_sayi + " : 1 " + MainActivity.y_sayi + " : 1", detail(levels, 0));
+		assertEquals(MainActivity.not_solved, detail(levels, 1));
+	}
+
+	/** The result that the level list shows under the given level's row. */
+	static String detail(LevelActivity levels, int row) {
 		ListView list = (ListView) levels.findViewById(R.id.listView);
-		assertEquals(MainActivity.d_sayi + " : 1 " + MainActivity.y_sayi + " : 1",
-				((RowItemForKelimeler) list.getAdapter().getItem(0)).getSoruSayisi());
-		assertEquals(MainActivity.not_solved, ((RowItemForKelimeler) list.getAdapter().getItem(1)).getSoruSayisi());
+		return ((RowItemForKelimeler) list.getAdapter().getItem(row)).getSoruSayisi();
 	}
 
 	@Test
@@ -88,10 +92,8 @@ public class WordExercisesTest extends AppTest {
 			click(esleme, "Sonraki");
 		find(latestDialog().getWindow().getDecorView(), "Sonraki seviye").performClick();
 		levels = next(esleme, LevelActivity.class);
-		ListView list = (ListView) levels.findViewById(R.id.listView);
-		assertEquals(MainActivity.d_sayi + " : 1 " + MainActivity.y_sayi + " : 0",
-				((RowItemForKelimeler) list.getAdapter().getItem(33)).getSoruSayisi());
-		assertEquals(MainActivity.not_solved, ((RowItemForKelimeler) list.getAdapter().getItem(32)).getSoruSayisi());
+		assertEquals(MainActivity.d_sayi + " : 1 " + MainActivity.y_sayi + " : 0", detail(levels, 33));
+		assertEquals(MainActivity.not_solved, detail(levels, 32));
 	}
 
 	@Test

@@ -131,7 +131,8 @@ public class AdamAsmacaActivity extends Activity {
 
 	public void next(View v) {
 		falseIndex = 0;
-		soruIndex++;
+		// After the last word the list starts over.
+		soruIndex = (soruIndex + 1) % LevelActivity.words.size();
 		for (Button btn : buttons) {
 			btn.setTextColor(Color.BLACK);
 			btn.setClickable(true);

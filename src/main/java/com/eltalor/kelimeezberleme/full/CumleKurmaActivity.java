@@ -231,6 +231,8 @@ public class CumleKurmaActivity extends Activity {
 			// Must be reset before fillContents, or the next sentence's completion check would use
 			// the old count.
 			eklenenIndex = 0;
+			// A word chosen but not placed does not carry over to the next sentence.
+			selectedButton = null;
 			fillContents();
 		}
 	}

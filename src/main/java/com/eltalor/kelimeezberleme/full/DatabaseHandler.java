@@ -307,6 +307,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return temp;
     }
@@ -429,6 +430,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return temp;
     }
@@ -468,6 +470,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return x;
     }
@@ -494,6 +497,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
 
 
         }
@@ -554,7 +558,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
         Cursor cursor = db.rawQuery(selectQuery, null);
 
-       if (cursor.getCount() > 1) {
+       if (cursor.getCount() >= 1) {
             cursor.moveToFirst();
             do {
                 HashMap<String, String> temp = new HashMap<String, String>();

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -56,8 +57,8 @@ public class DuzenliFiillerActivity extends Activity {
         Button b3 = (Button) findViewById(R.id.btn3);
 
 
-        // generate a random number, 0 or 1
-        randomValue = new Random().nextInt(2);
+        // generate a random number, 0, 1 or 2
+        randomValue = new Random().nextInt(3);
 
         switch(randomValue) {
             case 0:
@@ -72,7 +73,7 @@ public class DuzenliFiillerActivity extends Activity {
                 break;
             case 2:
                 sentences.setText(s3.get(index));
-                currentWord = v3.get(index).toLowerCase();
+                currentWord = v3.get(index).toLowerCase().replace("(v3)","");
 
                 break;
             default:
@@ -144,14 +145,14 @@ public class DuzenliFiillerActivity extends Activity {
 					MainActivity.d_sayi+
 					" : "+
 
-					LevelActivity.dogru+
+					d_sayi+
 
 					System.getProperty("line.separator")+
 
 					System.getProperty("line.separator")
 
 					+MainActivity.y_sayi+" : "+
-					LevelActivity.yanlis+
+					y_sayi+
 
 					System.getProperty("line.separator")+
 
@@ -247,7 +248,8 @@ public class DuzenliFiillerActivity extends Activity {
             // ISO-8859-9 is the Turkish Latin charset, needed to read Turkish letters in the
             // meanings and sentences.
             ws.setEncoding("8859-9");
-            Workbook workbook = Workbook.getWorkbook(getApplicationContext().getAssets().open("words/duzenli.xls"), ws);
+            InputStream is = getApplicationContext().getAssets().open("words/duzenli.xls");
+            Workbook workbook = Workbook.getWorkbook(is, ws);
 
             Sheet sheet = workbook.getSheet(0);
 
@@ -288,6 +290,8 @@ public class DuzenliFiillerActivity extends Activity {
                     }
                 }
             }
+            workbook.close();
+            is.close();
 
         } catch (IOException e) {
             e.printStackTrace();

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -135,8 +136,8 @@ public class DuzensizFiillerActivity extends Activity {
 		else{
 			AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
 			builder.setMessage(MainActivity.tebrik_message+System.getProperty("line.separator")+
-			System.getProperty("line.separator")+MainActivity.d_sayi +" : "+ LevelActivity.dogru+System.getProperty("line.separator")+
-			System.getProperty("line.separator")+MainActivity.y_sayi +" : "+ LevelActivity.yanlis+System.getProperty("line.separator")+
+			System.getProperty("line.separator")+MainActivity.d_sayi +" : "+ d_sayi+System.getProperty("line.separator")+
+			System.getProperty("line.separator")+MainActivity.y_sayi +" : "+ y_sayi+System.getProperty("line.separator")+
 			System.getProperty("line.separator")+
 			System.getProperty("line.separator")+MainActivity.tebrik_tma)
 			       .setPositiveButton(MainActivity.main_menu, new DialogInterface.OnClickListener() {
@@ -182,7 +183,8 @@ public class DuzensizFiillerActivity extends Activity {
 			WorkbookSettings ws = new WorkbookSettings();
 		    // ISO 8859-9 decoding is set so that Turkish letters in the cells read correctly.
 		    ws.setEncoding("8859-9");
-			Workbook workbook = Workbook.getWorkbook(getApplicationContext().getAssets().open("words/duzensiz.xls"),ws);
+			InputStream is = getApplicationContext().getAssets().open("words/duzensiz.xls");
+			Workbook workbook = Workbook.getWorkbook(is,ws);
 			Sheet sheet = workbook.getSheet(0);
 			// Reads a fixed 85 rows, one verb per row. When the sheet has at least seven columns,
 			// each row adds one entry to every list, so the same index lines up a verb's three
@@ -207,6 +209,8 @@ public class DuzensizFiillerActivity extends Activity {
 					}
 				}
 			}
+			workbook.close();
+			is.close();
 		}catch(IOException e){
 			e.printStackTrace();
 		}catch(BiffException e){

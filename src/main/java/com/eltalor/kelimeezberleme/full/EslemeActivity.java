@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Locale;
@@ -393,6 +394,12 @@ public class EslemeActivity extends Activity {
 		finish();
 	}
 
+	@Override
+	protected void onDestroy() {
+		ttobj.shutdown();
+		super.onDestroy();
+	}
+
 	/*
 	 * reads the words from .xls format.
 	 */
@@ -407,8 +414,8 @@ public class EslemeActivity extends Activity {
 			// proper values
 			WorkbookSettings ws = new WorkbookSettings();
 			ws.setEncoding("8859-9");
-			Workbook workbook = Workbook.getWorkbook(getApplicationContext()
-					.getAssets().open("words/" + name + ".xls"), ws);
+			InputStream is = getApplicationContext().getAssets().open("words/" + name + ".xls");
+			Workbook workbook = Workbook.getWorkbook(is, ws);
 			Sheet sheet = workbook.getSheet(0);
 			// Every row adds one entry to each list, so one index pairs a word with its meaning
 			// and sentences.
@@ -426,6 +433,8 @@ public class EslemeActivity extends Activity {
 					}
 				}
 			}
+			workbook.close();
+			is.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (BiffException e) {

@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import jxl.Cell;
@@ -175,8 +176,8 @@ public class LevelActivity extends Activity {
 		        // Non-Unicode cell text is decoded as ISO 8859-9, the Latin set with Turkish
 		        // letters.
 		        ws.setEncoding("8859-9");
-		        Workbook workbook =
-		        		Workbook.getWorkbook(getApplicationContext().getAssets().open("words/"+name+".xls"),ws);
+		        InputStream is = getApplicationContext().getAssets().open("words/"+name+".xls");
+		        Workbook workbook = Workbook.getWorkbook(is,ws);
 		        Sheet sheet = workbook.getSheet(0);
 	            for (int j = 0; j < sheet.getRows(); j++)
 	            {
@@ -197,6 +198,8 @@ public class LevelActivity extends Activity {
 		                
 	                }	                
 	            }
+	            workbook.close();
+	            is.close();
 	        }
 	        catch(IOException e)
 	        {

@@ -85,9 +85,9 @@ public class MainActivity extends Activity {
 			findViewById(R.id.fikrabtn).setVisibility(View.GONE);
 		}
 		
-        // Codes without a case, including "xx" and "en", fall through and leave langInteger
-        // unchanged.
-        switch (deviceLocale) { // dile gore langInteger secimi
+        // "xx" is looked up by the device language, as on the first run. Codes without a case,
+        // such as "en", fall through and leave langInteger unchanged.
+        switch (deviceLocale.equals("xx") ? Locale.getDefault().getLanguage() : deviceLocale) { // dile gore langInteger secimi
 		case "tr": langInteger=1;
 				break;
 		case "ru": langInteger=4;

@@ -73,7 +73,7 @@ public class MyService extends Service {
 	
 	@Override
 	public void onDestroy() { 
-
+		stoptimertask(null);
 	}
 
 

@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import jxl.Cell;
@@ -277,7 +278,8 @@ public class ReadingActivityKonular extends Activity{
 			Workbook w; 
 			WorkbookSettings ws = new WorkbookSettings();
 			ws.setEncoding("8859-9");
-			w = Workbook.getWorkbook(getApplicationContext().getAssets().open("reading/"+name+".xls"),ws);
+			InputStream is = getApplicationContext().getAssets().open("reading/"+name+".xls");
+			w = Workbook.getWorkbook(is,ws);
 			Sheet sheet = w.getSheet(0);
 			Cell cell;
 			for (int j = 0; j < sheet.getRows(); j++) {
@@ -314,7 +316,8 @@ public class ReadingActivityKonular extends Activity{
 					  }
 					}
 				}
-			
+			w.close();
+			is.close();
 		
 			
 		} catch (IOException e) {e.printStackTrace(); 

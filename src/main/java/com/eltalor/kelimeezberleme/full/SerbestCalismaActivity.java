@@ -96,7 +96,9 @@ public class SerbestCalismaActivity extends Activity implements TextToSpeech.OnI
 			public void onClick(View v) {
 				// Queue mode 0 is QUEUE_FLUSH, so a new press cuts off any word still being
 				// spoken.
-				myTTS.speak(SplashSerbestActivity.words.get(index).toString(),0,null);
+				// myTTS stays null until the voice-data check passes.
+				if (myTTS != null)
+					myTTS.speak(SplashSerbestActivity.words.get(index).toString(),0,null);
 			
 			}
 		});
@@ -118,6 +120,11 @@ public class SerbestCalismaActivity extends Activity implements TextToSpeech.OnI
 		alertDialog.show();
 	}
 	private void updateComponents() {
+		// After the last card the list is loaded again, without the words marked as known.
+		if (index >= SplashSerbestActivity.words.size()) {
+			goPage(SplashSerbestActivity.class);
+			return;
+		}
 		word.setText(SplashSerbestActivity.words.get(index).toString());
 		meaning.setText(SplashSerbestActivity.wantedWords.get(index).toString());
 		sentence.setText(SplashSerbestActivity.sents.get(index).toString());
@@ -140,6 +147,12 @@ public class SerbestCalismaActivity extends Activity implements TextToSpeech.OnI
 	public void onBackPressed() {
 		// Back always leads to KelimeEzberle rather than the previous screen.
 		goPage(KelimeEzberle.class);
+	}
+	@Override
+	protected void onDestroy() {
+		if (myTTS != null)
+			myTTS.shutdown();
+		super.onDestroy();
 	}
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -225,6 +225,8 @@ public class SplashSerbestActivity extends Activity {
 					dh.addWords(eng, tur, esp, sent, space, rus, ger, chi, jap,
 							fre, itl, ara, por, hin, "false");
 				}
+				workbook.close();
+				is.close();
 
 			}
 		} catch (IOException e) {

@@ -309,6 +309,8 @@ public class TestActivity extends Activity {
 
 				}
 			}
+			workbook.close();
+			is.close();
 
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -84,6 +84,8 @@ public class WritingActivity extends Activity {
     public void control(View view)
     {
     	EditText edittext = (EditText) findViewById(R.id.editText1);
+    	// The result image shows once the question is checked, so each question counts once.
+    	if (imageView.getVisibility() == View.VISIBLE) return;
     	 
     	getApplicationContext();
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -129,6 +131,11 @@ public class WritingActivity extends Activity {
 	public void onBackPressed() {
 		goPage(LevelActivity.class);
 		
+	}
+	@Override
+	protected void onDestroy() {
+		ttobj.shutdown();
+		super.onDestroy();
 	}
 	public void goPage(@SuppressWarnings("rawtypes") Class page)
 	{

@@ -32,12 +32,16 @@ public class MainActivityTest extends AppTest {
 	}
 
 	@Test
-	@Config(qualifiers = "en")
-	public void otherLocaleStoresXxAndHidesTurkishOnlyButtons() {
+	@Config(qualifiers = "ru")
+	public void otherLocaleStoresXxHidesTurkishOnlyButtonsAndKeepsItsLanguage() {
 		MainActivity main = startMain();
 		assertEquals("xx", new DatabaseHandler(main).getLang());
+		assertEquals(4, MainActivity.langInteger);
 		assertEquals(View.GONE, main.findViewById(R.id.konuan).getVisibility());
 		assertEquals(View.GONE, main.findViewById(R.id.fikrabtn).getVisibility());
+		MainActivity.langInteger = 0; // the next launch is a new process
+		startMain();
+		assertEquals(4, MainActivity.langInteger);
 	}
 
 	@Test

@@ -41,9 +41,11 @@ public class VerbDrillsTest extends AppTest {
 	static void checkCountsAndEnd(Activity drill, int verbs) {
 		click(drill, "Hesapla");
 		assertTrue(alertMessage().startsWith(String.format(COUNTS, MainActivity.d_sayi, 1, MainActivity.y_sayi, 1)));
+		WordExercisesTest.play("Şıklandırma", TurToEngSiklandirma.class); // starts its own count meanwhile
 		for (int i = 1; i < verbs; i++)
 			click(drill, "Sonraki");
 		assertTrue(alertMessage().contains(MainActivity.d_sayi + " : 1"));
+		assertTrue(alertMessage().contains(MainActivity.y_sayi + " : 1"));
 		assertTrue(alertMessage().endsWith(MainActivity.tebrik_tma));
 	}
 
@@ -63,5 +65,15 @@ public class VerbDrillsTest extends AppTest {
 		answerRightAndGoOn(drill, drill.currentWord);
 		form(drill, drill.currentWord, false).performClick();
 		checkCountsAndEnd(drill, 154);
+	}
+
+	@Test
+	public void duzenliFiillerAsksAndScoresTheThirdForm() {
+		DuzenliFiillerActivity drill = drill("Düzenli Fiiller", DuzenliFiillerActivity.class);
+		for (int i = 1; i < 154 && drill.randomValue != 2; i++)
+			click(drill, "Sonraki");
+		assertEquals(2, drill.randomValue);
+		drill.findViewById(R.id.btn3).performClick();
+		assertEquals(1, LevelActivity.dogru);
 	}
 }

@@ -181,6 +181,9 @@ public class WordExercisesTest extends AppTest {
 		assertEquals(word + " - " + LevelActivity.meanings.get(1), adam.answer.getText().toString());
 		assertEquals(R.drawable.aa9, background(adam.adam));
 		assertFalse(adam.buttons.get(0).isClickable());
+		for (int i = 2; i <= LevelActivity.words.size(); i++)
+			click(adam, "Sonraki");
+		assertEquals("after the last word it starts over", LevelActivity.words.get(0), adam.word);
 	}
 
 	@Test
@@ -190,7 +193,8 @@ public class WordExercisesTest extends AppTest {
 		EditText typed = (EditText) writing.findViewById(R.id.editText1);
 		typed.setText(LevelActivity.words.get(0));
 		click(writing, "Kontrol et");
-		assertEquals(1, LevelActivity.dogru);
+		click(writing, "Kontrol et");
+		assertEquals("one count per question", 1, LevelActivity.dogru);
 		assertEquals(R.drawable.truebtn, background(writing.imageView));
 		click(writing, "Sonraki");
 		typed.setText(LevelActivity.words.get(1) + "x");
@@ -209,13 +213,34 @@ public class WordExercisesTest extends AppTest {
 		assertEquals(LevelActivity.words.get(1), serbestCard().getText().toString());
 	}
 
+	@Test
+	public void serbestCalismaOffersTheLastUnlearnedWordAgain() throws Exception {
+		TextView first = serbestCard();
+		String last = SplashSerbestActivity.words.get(SplashSerbestActivity.words.size() - 1);
+		DatabaseHandler dh = new DatabaseHandler(first.getContext());
+		for (String word : new ArrayList<String>(SplashSerbestActivity.words))
+			if (!word.equals(last))
+				dh.updateWord(word, "yesss");
+		TextView card = serbestCard();
+		assertEquals(1, SplashSerbestActivity.words.size());
+		assertEquals(last, card.getText().toString());
+		SerbestCalismaActivity serbest = (SerbestCalismaActivity) card.getContext();
+		serbest.voiceButton.performClick(); // before the speech engine is ready
+		click(serbest, "Bilmiyorum");
+		assertEquals(last, card(next(serbest, SplashSerbestActivity.class)).getText().toString());
+	}
+
 	/** Opens free study and returns the word of its first card. */
 	static TextView serbestCard() throws InterruptedException {
 		LevelActivity levels = ScreensTest.level("Seyret");
 		clickRow(levels, R.id.listView, 0);
 		KelimeEzberle menu = next(ScreensTest.clicked(startMain(), "Kelime Ezberle"), KelimeEzberle.class);
 		click(menu, "Serbest Çalışma");
-		SplashSerbestActivity splash = next(menu, SplashSerbestActivity.class);
+		return card(next(menu, SplashSerbestActivity.class));
+	}
+
+	/** Waits until the splash has loaded the words and returns the word of the first card. */
+	static TextView card(SplashSerbestActivity splash) throws InterruptedException {
 		for (int i = 0; i < 3000 && shadowOf(splash).peekNextStartedActivity() == null; i++)
 			Thread.sleep(20);
 		return next(splash, SerbestCalismaActivity.class).word;

@@ -151,7 +151,7 @@ public class AdamAsmacaActivity extends Activity {
 		btn.setTextColor(Color.RED);
 		// Matching is case-sensitive against the word, so only lowercase letters in the word can
 		// ever be revealed.
-		String clicked = ((Button) v).getText().toString().toLowerCase();
+		String clicked = btn.getText().toString().toLowerCase();
 		// Under a Turkish default locale, "I".toLowerCase() gives dotless "ı", so it is mapped
 		// back to "i".
 		if (clicked.equals("ı")) {

@@ -30,7 +30,7 @@ public class BoslukDoldurmaActivity extends Activity {
 	    super.onCreate(savedInstanceState);
 	    setContentView(R.layout.activity_bosluk_doldurma);
 	    LevelActivity.resetScores();
-	    initializeVidgets();
+	    initializeWidgets();
 	    fillContents();
 	  }
 	  
@@ -43,7 +43,7 @@ public class BoslukDoldurmaActivity extends Activity {
 	    			Integer.toString(LevelActivity.yanlis), Integer.toString(soruIndex), "yes", 4);
 	    }
 	  
-	  private void initializeVidgets() {
+	  private void initializeWidgets() {
 		  spaceSentences = (TextView)findViewById(R.id.textView1);
 		  buttons = new ArrayList<Button>();
 		  btn1 = (Button)findViewById(R.id.btn1);
@@ -79,8 +79,8 @@ public class BoslukDoldurmaActivity extends Activity {
 	  }
 	  
 	  
-	  private boolean isUsed(int nextInt) {
-		  if (nextInt == soruIndex) return true;
+	  private boolean isUsed(int index) {
+		  if (index == soruIndex) return true;
 		  return false;
 	}
 

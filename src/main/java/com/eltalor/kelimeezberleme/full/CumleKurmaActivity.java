@@ -42,7 +42,7 @@ public class CumleKurmaActivity extends Activity {
 		setContentView(R.layout.activity_cumle_kurma);
 		// Resets the shared dogru/yanlis counters, so the saved result covers only this run.
 		LevelActivity.resetScores();
-		initializeVidgets();
+		initializeWidgets();
 		fillContents();
 	}
 	
@@ -80,7 +80,7 @@ public class CumleKurmaActivity extends Activity {
 
 	}
 
-	private void initializeVidgets() {
+	private void initializeWidgets() {
 		buttons = new ArrayList<Button>();
 		spaces = new ArrayList<Button>();
 		resultImage = (ImageView) findViewById(R.id.img);

@@ -255,11 +255,11 @@ public class DuzenliFiillerActivity extends Activity {
 
             // The row count is fixed rather than read from the sheet. The sheet must have at least
             // 154 rows, and each row needs cells in columns 0–6.
-            int i_size = 154;
-            int j_size=sheet.getColumns();
+            int rowCount = 154;
+            int columnCount=sheet.getColumns();
 
-            for (int j = 0; j < i_size; j++) {
-                for (int i = 0; i < j_size; i++) {
+            for (int j = 0; j < rowCount; j++) {
+                for (int i = 0; i < columnCount; i++) {
 
                     Cell cell = sheet.getCell(i, j);
 

@@ -67,7 +67,7 @@ public class EslemeActivity extends Activity {
 		LevelActivity.resetScores();
 
 		// Initialize widgets
-		initializeVidgets();
+		initializeWidgets();
 
 		// load words to buttons;
 		setButtonsContent();
@@ -115,7 +115,7 @@ public class EslemeActivity extends Activity {
 	/*
 	 * Bu method butonlarla game activity widgetlarne referans verir
 	 */
-	private void initializeVidgets() {
+	private void initializeWidgets() {
 		word1 = (Button) findViewById(R.id.button1);
 		word2 = (Button) findViewById(R.id.button2);
 		word3 = (Button) findViewById(R.id.button3);

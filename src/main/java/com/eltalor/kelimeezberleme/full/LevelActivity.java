@@ -43,11 +43,10 @@ public class LevelActivity extends Activity {
 		float d = dogru*100.0f; 
 		float y = yanlis+dogru;
 		float yuzde = d / y;
-		int xx = (int)yuzde; 
-		String messeString=MainActivity.d_sayi+" :"+dogru+System.getProperty("line.separator")+
+		String message=MainActivity.d_sayi+" :"+dogru+System.getProperty("line.separator")+
 				MainActivity.y_sayi+" :"+yanlis;
-		messeString+=System.getProperty("line.separator")+ MainActivity.b_yuzde+" :%"+String.valueOf(xx);
-		return messeString;
+		message+=System.getProperty("line.separator")+ MainActivity.b_yuzde+" :%"+(int)yuzde;
+		return message;
 	}
 
 	public static void resetScores(){

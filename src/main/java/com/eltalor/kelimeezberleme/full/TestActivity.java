@@ -50,7 +50,7 @@ public class TestActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_test);
 
-		initializeVidgets();
+		initializeWidgets();
 		fillContents();
 		// Runs after the first question is filled, so each test's counts start from zero.
 		LevelActivity.resetScores();
@@ -141,7 +141,7 @@ public class TestActivity extends Activity {
 
 	}
 
-	private void initializeVidgets() {
+	private void initializeWidgets() {
 		Bundle extras = getIntent().getExtras();
 		konu = extras.getString("konu");
 		getQuestionsAndAnswers(konu);
@@ -241,8 +241,8 @@ public class TestActivity extends Activity {
 			workbook = Workbook.getWorkbook(is);
 			Sheet sheet = workbook.getSheet(0);
 			// Four-choice files keep the answer letter in column 5, five-choice files in column 6.
-			// This matches the "4" check in fillContents and initializeVidgets.
-			if (name.contains("4") == true) {
+			// This matches the "4" check in fillContents and initializeWidgets.
+			if (name.contains("4")) {
 				// four choices per question, answer in column 5
 				for (int j = 0; j < sheet.getRows(); j++) {
 

@@ -42,7 +42,7 @@ public class TurToEngSiklandirma extends Activity {
 		// Scores live in static fields, so they are cleared here. The repeat button depends on
 		// this because it simply restarts this activity.
 		LevelActivity.resetScores();
-		initializeVidgets();
+		initializeWidgets();
 		fillContents();
 	}
 	/**
@@ -54,8 +54,8 @@ public class TurToEngSiklandirma extends Activity {
 		word.setText((soruIndex+1)+" - "+ LevelActivity.meanings.get(soruIndex));
 		usedIndex=new ArrayList<Integer>();
 		randomWords=new ArrayList<String>();
-		for (String meanString: LevelActivity.words) {
-			randomWords.add(meanString);
+		for (String wordString: LevelActivity.words) {
+			randomWords.add(wordString);
 		}
 		Collections.shuffle(randomWords);
 		
@@ -85,21 +85,21 @@ public class TurToEngSiklandirma extends Activity {
 	}
 	
 	// True if the index is the current answer or was already shown as a choice.
-	private boolean isUsed(int nextInt) {
+	private boolean isUsed(int index) {
 		boolean returnVal=false;
-		if(nextInt==soruIndex)
+		if(index==soruIndex)
 			return true;
 		for(Integer id:usedIndex)
 		{
-			// id is unboxed because nextInt is an int, so this compares values, not references.
-			if(id==nextInt)
+			// id is unboxed because index is an int, so this compares values, not references.
+			if(id==index)
 			{
 				returnVal=true;
 			}
 		}
 		return returnVal;
 	}
-	private void initializeVidgets() {
+	private void initializeWidgets() {
 		word=(TextView)findViewById(R.id.textView1);
 		voiceButton=(ImageButton)findViewById(R.id.imageButton1);
 		voiceButton.setVisibility(View.GONE);

@@ -87,17 +87,16 @@ public class WritingActivity extends Activity {
     	// The result image shows once the question is checked, so each question counts once.
     	if (imageView.getVisibility() == View.VISIBLE) return;
     	 
-    	getApplicationContext();
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
     	// Closes the keyboard before the result is shown.
     	imm.hideSoftInputFromWindow(edittext.getWindowToken(), 0);
     	
-    	String tempWordd = edittext.getText().toString(); 
+    	String typedWord = edittext.getText().toString(); 
     	
     	// The comparison is exact and case-sensitive with no trimming, so "Apple" or "apple " is
     	// marked wrong when the answer is "apple".
-    	if(LevelActivity.words.get(soruIndex).equals(tempWordd))
+    	if(LevelActivity.words.get(soruIndex).equals(typedWord))
     	{ 
     		LevelActivity.dogru++;
     		imageView.setBackgroundResource(R.drawable.truebtn);

@@ -187,14 +187,14 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
 
     // Adding new word
-    public void addWords(String eng, String tur,String eps, String sents,String spaces, String russ,String ger,String chinese,String japan,String fren,String itali, String arabic, String por, String hindi, String learned)
+    public void addWords(String eng, String tur,String esp, String sents,String spaces, String russ,String ger,String chinese,String japan,String fren,String itali, String arabic, String por, String hindi, String learned)
     {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
         values.put(KEY_english, eng);
         values.put(KEY_turkish, tur);
-        values.put(KEY_spanish, eps);
+        values.put(KEY_spanish, esp);
         values.put(KEY_sentences, sents);
         values.put(KEY_spaces, spaces);
         values.put(KEY_russian, russ);
@@ -254,7 +254,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         values.put(KEY_asked, asked);
         // level is stored as TEXT, so the match is on its text form; "3" matches a row saved as
         // "3".
-        String[] whereArgs = new String[]{String.valueOf(level)};
+        String[] whereArgs = new String[]{level};
         switch(table) {
             case 1:
                 db.update(TABLE_ESLEME_INFO, values, KEY_level + "=?", whereArgs);
@@ -529,15 +529,15 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      * All rows sharing this english text are updated. english is rewritten with the same value, so
      * only learned actually changes.
      */
-    public void updateWord(String spa, String learned)
+    public void updateWord(String eng, String learned)
     {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put(KEY_english, spa);
+        values.put(KEY_english, eng);
         values.put(KEY_learned, learned);
         // The key is the english text itself, so duplicate words added through addWords are marked
         // together.
-        db.update(TABLE_WORDS, values, KEY_english + "=?", new String[]{String.valueOf(spa)});
+        db.update(TABLE_WORDS, values, KEY_english + "=?", new String[]{eng});
 
 
 
@@ -548,7 +548,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
 
     public ArrayList<HashMap<String, String>> getAllWords(int langInteger) {
-        ArrayList<HashMap<String, String>> notesIndexs = new ArrayList<HashMap<String, String>>();
+        ArrayList<HashMap<String, String>> words = new ArrayList<HashMap<String, String>>();
 
         // The match is on the literal text 'false', so callers of addWords and updateWord must
         // pass the string "false" for an unlearned word.
@@ -562,19 +562,19 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             cursor.moveToFirst();
             do {
                 HashMap<String, String> temp = new HashMap<String, String>();
-                temp.put(0+"", cursor.getString(0)); // english
+                temp.put("0", cursor.getString(0)); // english
                 // langInteger is a column index from the onCreate order. For example, 6 reads
                 // german and 1 reads turkish.
-                temp.put(1+"", cursor.getString(langInteger)); // chosen language
-                temp.put(2+"", cursor.getString(3)); // sentences
+                temp.put("1", cursor.getString(langInteger)); // chosen language
+                temp.put("2", cursor.getString(3)); // sentences
 
-                notesIndexs.add(temp);
+                words.add(temp);
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
 
-        return notesIndexs;
+        return words;
     }
 
 

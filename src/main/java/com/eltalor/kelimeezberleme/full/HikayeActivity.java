@@ -70,9 +70,9 @@ public class HikayeActivity extends Activity {
 	             int position, long id) {
 	        	 // Only an exact "tr" locale picks the Turkish folder; every other locale gets the
 	        	 // English one, so both folders need a page for every valuesUse name.
-	        	 String tmpUrl = "hikayeler-en";
-	        	 if(MainActivity.deviceLocale.equals("tr")) tmpUrl = "hikayeler";
-	        	 myweb.loadUrl( "file:///android_asset/"+tmpUrl+"/"+valuesUse[position]+".html");
+	        	 String folder = "hikayeler-en";
+	        	 if(MainActivity.deviceLocale.equals("tr")) folder = "hikayeler";
+	        	 myweb.loadUrl( "file:///android_asset/"+folder+"/"+valuesUse[position]+".html");
 	        	 listView.setVisibility(View.GONE);
 	        	 myweb.setVisibility(View.VISIBLE);
 	        	 // Counts the stories opened for the life of this activity; nothing shown here
@@ -96,9 +96,6 @@ public class HikayeActivity extends Activity {
 		// only when the list is already showing.
 		if (myweb.getVisibility() == View.VISIBLE) {
 			myweb.setVisibility(View.GONE);listView.setVisibility(View.VISIBLE);
-			
-			if(advertIndex%3 == 0) {
-			}
 		} else {
 			Intent intent = new Intent(getApplicationContext(), MainActivity.class);
 			startActivity(intent);

@@ -118,8 +118,8 @@ public class MyService extends Service {
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         notification.defaults |= Notification.DEFAULT_SOUND;
         // A fixed id means each new notification replaces the previous one instead of stacking.
-        final int HELLO_ID = 0;
-        notificationManager.notify(HELLO_ID, notification);
+        final int NOTIFICATION_ID = 0;
+        notificationManager.notify(NOTIFICATION_ID, notification);
         
 	}
 	

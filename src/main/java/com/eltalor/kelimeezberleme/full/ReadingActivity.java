@@ -119,12 +119,12 @@ final String [] konularXls={
  		 listview.setCacheColorHint(Color.TRANSPARENT);
         
          listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
- 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+ 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
  				
  				Intent intent=new Intent(getApplicationContext(),ReadingActivityKonular.class);
  				// The position is used with no check on the row's icon, so every row opens its
  				// topic.
- 				intent.putExtra("konu", konularXls[arg2]);
+ 				intent.putExtra("konu", konularXls[position]);
  				startActivity(intent);
 				
  			}

@@ -145,9 +145,8 @@ public class ReadingActivityKonular extends Activity{
 						// 66.66…, which becomes 66. With no answers, 0f/0 is NaN and the int cast
 						// yields 0.
 						final float d = (dogru*100f)/(yanlis+dogru);
-						final int xx = (int)d;
 						Cevap = MainActivity.d_sayi+dogru+System.getProperty("line.separator")+MainActivity.y_sayi + yanlis;
-						Cevap +=  System.getProperty("line.separator")+MainActivity.b_yuzde +" :%"+String.valueOf(xx);
+						Cevap +=  System.getProperty("line.separator")+MainActivity.b_yuzde +" :%"+(int)d;
 						AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ReadingActivityKonular.this);
 						alertDialogBuilder.setMessage(Cevap).setCancelable(true);
 		 
@@ -157,7 +156,7 @@ public class ReadingActivityKonular extends Activity{
 					});	
 			}
 
-	private void updateViews() {;
+	private void updateViews() {
 	// soru is 0-based, so 1 is added for the number shown to the user.
 	question.setText(soru+1 + " . " + questions.get(soru));
 	choice1.setText("a) " + choicesA.get(soru));
@@ -197,7 +196,7 @@ public class ReadingActivityKonular extends Activity{
 					
 					@Override
 					public void onClick(View v) {
-						if(answers.get(soru) == "A"){
+						if(answers.get(soru).equals("A")){
 							dogru++;
 							choice1.setBackgroundColor(Color.GREEN);					
 						}
@@ -206,14 +205,14 @@ public class ReadingActivityKonular extends Activity{
 							choice1.setBackgroundColor(Color.RED);
 							dogruyugoster();
 						}
-						CancelClickListener();
+						cancelClickListeners();
 					}
 				});
 				
 				choice2.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						if(answers.get(soru) == "B"){
+						if(answers.get(soru).equals("B")){
 							dogru++;
 							choice2.setBackgroundColor(Color.GREEN);
 
@@ -223,7 +222,7 @@ public class ReadingActivityKonular extends Activity{
 						choice2.setBackgroundColor(Color.RED);
 						dogruyugoster();
 					}
-						CancelClickListener();
+						cancelClickListeners();
 					}
 
 				});
@@ -240,7 +239,7 @@ public class ReadingActivityKonular extends Activity{
 							choice3.setBackgroundColor(Color.RED);
 							dogruyugoster();
 						}
-						CancelClickListener();
+						cancelClickListeners();
 					}
 				});
 				
@@ -256,7 +255,7 @@ public class ReadingActivityKonular extends Activity{
 							choice4.setBackgroundColor(Color.RED);
 							dogruyugoster();
 						}
-						CancelClickListener();
+						cancelClickListeners();
 					}
 				});
 					
@@ -328,7 +327,7 @@ public class ReadingActivityKonular extends Activity{
 	/**
 	 * Leaves the choices unclickable until kontrol re-arms them for the next question.
 	 */
-	private void CancelClickListener() {						
+	private void cancelClickListeners() {						
 		choice1.setOnClickListener(null);
 		choice2.setOnClickListener(null);
 		choice3.setOnClickListener(null);

@@ -71,7 +71,7 @@ public class SerbestCalismaActivity extends Activity implements TextToSpeech.OnI
 		biliyorum.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// "Known" stores "yesss" for the word in the database before advancing. "Don't
 				// know" only advances.
 				dh.updateWord(SplashSerbestActivity.words.get(index), "yesss");
@@ -82,7 +82,7 @@ public class SerbestCalismaActivity extends Activity implements TextToSpeech.OnI
 		});
 		bilmiyorum.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				index++;
 				updateComponents();
 
@@ -107,7 +107,7 @@ public class SerbestCalismaActivity extends Activity implements TextToSpeech.OnI
 	}
 		
 	}
-	private void showAlertDialog(View arg0){
+	private void showAlertDialog(View v){
 		final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage(MainActivity.serbest_1+System.getProperty("line.separator")+System.getProperty("line.separator")+MainActivity.serbest_2)
 				.setPositiveButton(MainActivity.go_on,

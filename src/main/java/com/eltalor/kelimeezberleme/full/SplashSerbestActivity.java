@@ -69,11 +69,8 @@ public class SplashSerbestActivity extends Activity {
 						words = new ArrayList<String>();
 						sents = new ArrayList<String>();
 						wantedWords = new ArrayList<String>();
-						HashMap<String, String> hold = new HashMap<String, String>();
 						ArrayList<HashMap<String, String>> temp = dh
 								.getAllWords(MainActivity.langInteger);
-						hold = new HashMap<String, String>();
-
 						// Keys "0", "1" and "2" hold the word, the chosen-language word and the
 						// sentence. The three lists stay index-aligned, one entry per row.
 						for (int i = 0; i < temp.size(); i++) {

@@ -106,14 +106,14 @@ public class TestKonularActivity extends Activity {
 		listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
-				if (arg2 <= konular.length) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				if (position <= konular.length) {
 					Intent intent = new Intent(getApplicationContext(),
 							TestActivity.class);
 					// The tapped position is used directly as the array index, so rowList must
 					// stay in konular order.
-					intent.putExtra("konu", konularXls[arg2]);
+					intent.putExtra("konu", konularXls[position]);
 
 					startActivity(intent);
 				} else {

@@ -26,10 +26,10 @@ public class KelimeEzberle extends Activity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu){
 		super.onCreateOptionsMenu(menu);
-		// Item ids 1–3 must match the cases in onOptionsItemSelected.
-		menu.add(0,1,0,"Payla\ufffd");
-		menu.add(0,2,0,"Sat\ufffdn Al");
-		menu.add(0,3,0,"Puan ver");
+		// Item ids must match the cases in onOptionsItemSelected.
+		menu.add(0,MainActivity.MENU_SHARE,0,"Payla\ufffd");
+		menu.add(0,MainActivity.MENU_BUY,0,"Sat\ufffdn Al");
+		menu.add(0,MainActivity.MENU_RATE,0,"Puan ver");
 		return true;
 	}
 	
@@ -143,11 +143,9 @@ public class KelimeEzberle extends Activity {
 		final Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		shareIntent.setType("text/plain");
          
-        final String appName = MainActivity.app_name;
-        shareIntent.putExtra(Intent.EXTRA_SUBJECT, appName);
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, MainActivity.app_name);
          
-        final String shareMessage = MainActivity.englishStoreUrl; 
-        shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, MainActivity.englishStoreUrl);
          
          
         startActivity(Intent.createChooser(shareIntent, MainActivity.share_where));
@@ -170,13 +168,13 @@ public class KelimeEzberle extends Activity {
 	        // Handle item selection
 	    	
 	       switch (item.getItemId()) {
-	       case 1: 
+	       case MainActivity.MENU_SHARE: 
 	    	   share();  
 	           return true;
-	       case 2: 
+	       case MainActivity.MENU_BUY: 
 	    	   buy();  
 	           return true;
-	       case 3: 
+	       case MainActivity.MENU_RATE: 
 	    	   rate();  
 	           return true;
 	       default:

@@ -32,7 +32,7 @@ public class MainActivity extends Activity {
 	 * is 0 in a fresh process.
 	 */
 	public static int langInteger=0; //dil secimi icin
-	public static long setretSpeed=1000;
+	public static long seyretSpeed=1000;
 	/**
 	 * These stay null until setApplicationsTexts has run in this process, so screens that read
 	 * them depend on MainActivity having been created first.
@@ -198,9 +198,7 @@ public class MainActivity extends Activity {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				Intent intent= new Intent(Intent.ACTION_VIEW);
-				// Same address as russianStoreUrl, written out here rather than read from the
-				// field.
-				intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.easyrussian.lite"));
+				intent.setData(Uri.parse(russianStoreUrl));
 				startActivity(intent);
 				
 			}
@@ -223,7 +221,7 @@ public class MainActivity extends Activity {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				Intent intent= new Intent(Intent.ACTION_VIEW);
-				intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.easyspanish.lite"));
+				intent.setData(Uri.parse(spanishStoreUrl));
 				startActivity(intent);
 				
 			}
@@ -253,7 +251,7 @@ public class MainActivity extends Activity {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				Intent intent= new Intent(Intent.ACTION_VIEW);
-				intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.easygerman.lite"));
+				intent.setData(Uri.parse(germanStoreUrl));
 				startActivity(intent);
 				
 			}
@@ -315,8 +313,7 @@ public class MainActivity extends Activity {
 			Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		    shareIntent.setType("text/plain");
 		    shareIntent.putExtra(Intent.EXTRA_SUBJECT, app_name);
-		    String shareMessage= englishStoreUrl;
-		    shareIntent.putExtra(Intent.EXTRA_TEXT,shareMessage);
+		    shareIntent.putExtra(Intent.EXTRA_TEXT,englishStoreUrl);
 		    startActivity(Intent.createChooser(shareIntent,share_where));
 		    
 		}

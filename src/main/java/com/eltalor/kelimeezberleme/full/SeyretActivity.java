@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 /**
  * Watches the chosen level: shows LevelActivity.words one at a time with its meaning, moving on
- * every MainActivity.setretSpeed milliseconds and stopping at the last word.
+ * every MainActivity.seyretSpeed milliseconds and stopping at the last word.
  */
 public class SeyretActivity extends Activity {
 
@@ -35,7 +35,7 @@ public class SeyretActivity extends Activity {
 		word.setText((index + 1) + " / " + LevelActivity.words.size() + " - " + LevelActivity.words.get(index));
 		meaning.setText(LevelActivity.meanings.get(index));
 		if (index < LevelActivity.words.size() - 1)
-			handler.postDelayed(nextWord, MainActivity.setretSpeed);
+			handler.postDelayed(nextWord, MainActivity.seyretSpeed);
 	}
 
 	@Override

@@ -50,10 +50,10 @@ public class ScreensTest extends AppTest {
 		TextView meaning = (TextView) seyret.findViewById(R.id.meaning);
 		assertEquals("1 / 100 - " + LevelActivity.words.get(0), word.getText().toString());
 		assertEquals(LevelActivity.meanings.get(0), meaning.getText().toString());
-		idleFor(MainActivity.setretSpeed);
+		idleFor(MainActivity.seyretSpeed);
 		assertEquals("2 / 100 - " + LevelActivity.words.get(1), word.getText().toString());
 		assertEquals(LevelActivity.meanings.get(1), meaning.getText().toString());
-		idleFor(200 * MainActivity.setretSpeed);
+		idleFor(200 * MainActivity.seyretSpeed);
 		assertEquals("stops at the last word", "100 / 100 - " + LevelActivity.words.get(99), word.getText().toString());
 		seyret.onBackPressed();
 		next(seyret, LevelActivity.class);
